@@ -84,7 +84,7 @@ public class Frame1 extends JFrame {
 			// The connection is opened only after jbInit succeeds. Any exception from either call
 			// is printed and swallowed, so the frame still appears, and later button presses go
 			// through an engine that may not be connected.
-			testNavi.connect("192.168.204.222");
+			testNavi.connect(System.getProperty("navi.ip", "192.168.204.222"));
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -40,7 +40,7 @@ public class ImpcFrame extends JFrame
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			jbInit();
 			// This only builds the target URL; nothing is sent until a control is used.
-			impcNavi.connect("192.168.204.222");
+			impcNavi.connect(System.getProperty("navi.ip", "192.168.204.222"));
 		}
 		catch(Exception e)
 		{

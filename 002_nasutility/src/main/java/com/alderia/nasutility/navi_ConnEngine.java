@@ -38,7 +38,7 @@ public class navi_ConnEngine implements NaviConstants {
 
 	public static void main(String[] arg) {
 		navi_ConnEngine api = new navi_ConnEngine();
-		System.out.println("Connected : " + api.connect("192.168.204.115"));
+		System.out.println("Connected : " + api.connect(System.getProperty("navi.ip", "192.168.204.115")));
 		api.setIdent("navi_getFolderCombination");
 		System.out.println(api.sendRequest());
 

@@ -1,0 +1,7 @@
+package com.alderia.nasutility;
+
+/**
+ * Constants shared with navi_ConnEngine. The engine uses none of them yet.
+ */
+public interface NaviConstants {
+}
