@@ -168,11 +168,8 @@ public class navi_ConnEngine
                         // "b" field has no '=', so it reuses the previous data1 and data2.
                         String[] result = line.split("\\|");
 
-                        // The outer loop repeats the whole parse result.length times. The puts
-                        // give the same entries each pass, but navi_count is multiplied: 3 fields
-                        // with 2 non-result entries give 6.
-                        for(int j = 0; j < result.length;j++)
-                        {
+                        // Each field is parsed once, so navi_count is the number of non-result
+                        // fields.
                                 for(int i=0;i<result.length;i++)    
                                 {
                                         if(result[i].indexOf("=") != -1)
@@ -196,8 +193,6 @@ public class navi_ConnEngine
                                                         navi_reply.put(data1,data2);
                                         }
                                 }
-
-                        }
 
                         isreader.close();
                         output_stream.close();

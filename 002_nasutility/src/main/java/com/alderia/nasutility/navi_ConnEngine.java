@@ -323,7 +323,6 @@ public class navi_ConnEngine implements NaviConstants {
 			String line = new String(byteBuffer.toByteArray(), "UTF-8");
 			byteBuffer.close();
 			String[] result = line.split("\\|"); // split on |
-			for (int j = 0; j < result.length; j++) {
 				for (int i = 0; i < result.length; i++) {
 					if (result[i].indexOf("=") != -1) {
 						data1 = result[i]
@@ -342,7 +341,6 @@ public class navi_ConnEngine implements NaviConstants {
 					}
 
 				}
-			}
 			isreader.close();
 			output_stream.close();
 		} catch (Exception e) {
@@ -422,7 +420,6 @@ public class navi_ConnEngine implements NaviConstants {
 			String line = new String(byteBuffer.toByteArray(), "UTF-8");
 			byteBuffer.close();
 			String[] result = line.split("\\|"); // split on |
-			for (int j = 0; j < result.length; j++) {
 				for (int i = 0; i < result.length; i++) {
 					if (result[i].indexOf("=") != -1) {
 						data1 = result[i]
@@ -443,7 +440,6 @@ public class navi_ConnEngine implements NaviConstants {
 					}
 
 				}
-			}
 			isreader.close();
 			output_stream.close();
 		} catch (Exception e) {

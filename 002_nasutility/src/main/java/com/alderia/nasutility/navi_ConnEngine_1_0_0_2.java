@@ -117,7 +117,6 @@ public class navi_ConnEngine_1_0_0_2{
 			String line=new String(byteBuffer.toByteArray(),"UTF-8");
 			byteBuffer.close();
 			String[] result = line.split("\\|"); // split on |
-			for (int j = 0; j < result.length; j++){
 				for(int i=0;i<result.length;i++){
 					if(result[i].indexOf("=") != -1){
 						data1 = result[i].substring(0, result[i].indexOf("="));
@@ -131,7 +130,6 @@ public class navi_ConnEngine_1_0_0_2{
 						else { navi_reply.put(data1,data2); }	
 					}									
 				}
-			}	
 			isreader.close();
 			output_stream.close();
 		}catch (Exception e) {
