@@ -311,10 +311,11 @@ public class NasStandIn implements HttpHandler {
 			String pd = need(f, "pdid");
 			if (!PDS.contains(pd))
 				throw new Refused(3, "unknown PD " + pd);
+			String holder = ldOf(pd);
 			r.put("pdid", pd);
-			r.put("status", ldOf(pd) == null ? "free" : "used");
-			if (ldOf(pd) != null)
-				r.put("ldid", ldOf(pd));
+			r.put("status", holder == null ? "free" : "used");
+			if (holder != null)
+				r.put("ldid", holder);
 			break;
 		case "navi_createVolume":
 			String type = need(f, "volumetype");
