@@ -155,9 +155,9 @@ public class navi_ConnEngine implements NaviConstants {
 	 */
 	private boolean versionParser(String version, String[] v_ary) {
 		String[] ver_ary = version.split("[.]+");
-		for (int i = 0; i < ver_ary.length; i++) {
-			if (Integer.parseInt(ver_ary[i]) < Integer.parseInt(v_ary[i])) {
-				return false;
+		for (int i = 0; i < ver_ary.length && i < v_ary.length; i++) {
+			if (Integer.parseInt(ver_ary[i]) != Integer.parseInt(v_ary[i])) {
+				return Integer.parseInt(ver_ary[i]) > Integer.parseInt(v_ary[i]);
 			}
 		}
 		return true;

@@ -114,6 +114,16 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
+	public void newerFirmwareCountsFromItsFirstDifferingPartAndExtraPartsAreIgnored() throws Exception {
+		for (String firmware : new String[] { "02.00.0000.00", "01.05.0000.09.1" }) {
+			nas.stop();
+			nas = NasStandIn.start(80, "NS4300N", firmware, "ADMIN_PASSWORD");
+			assertTrue(firmware, api.connect("127.0.0.1"));
+			assertTrue(firmware, api.hasModifiedPHP);
+		}
+	}
+
+	@Test
 	public void connectFailsWithoutANas() {
 		assertFalse(api.connect(null));
 		api.setTcpPort(18081);
