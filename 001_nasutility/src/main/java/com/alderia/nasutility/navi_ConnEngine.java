@@ -165,7 +165,7 @@ public class navi_ConnEngine
                         byteBuffer.close();
                         System.out.println(line);
                         // For example, "result=0|a=1|b" sets navi_result to 0 and maps a to 1. The
-                        // "b" field has no '=', so it reuses the previous data1 and data2.
+                        // "b" field has no '=', so it is skipped.
                         String[] result = line.split("\\|");
 
                         // Each field is parsed once, so navi_count is the number of non-result
@@ -177,6 +177,8 @@ public class navi_ConnEngine
                                                 data1 = result[i].substring(0,result[i].indexOf("="));
                                                 data2 = result[i].substring(result[i].indexOf("=")+1);
                                         }
+                                        else
+                                                continue;
                                         
                                         if(data1.equals("result"))
                                         {

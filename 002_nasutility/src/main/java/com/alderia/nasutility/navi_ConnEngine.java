@@ -328,6 +328,8 @@ public class navi_ConnEngine implements NaviConstants {
 						data1 = result[i]
 								.substring(0, result[i].indexOf("="));
 						data2 = result[i].substring(result[i].indexOf("=") + 1);
+					} else {
+						continue;
 					}
 					if (data1.equals("result")) {
 						navi_result = Integer.parseInt(data2);
@@ -425,6 +427,8 @@ public class navi_ConnEngine implements NaviConstants {
 						data1 = result[i]
 								.substring(0, result[i].indexOf("="));
 						data2 = result[i].substring(result[i].indexOf("=") + 1);
+					} else {
+						continue;
 					}
 					if(data1==null||data2==null)
 						continue;

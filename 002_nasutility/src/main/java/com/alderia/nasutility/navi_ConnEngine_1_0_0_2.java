@@ -121,7 +121,9 @@ public class navi_ConnEngine_1_0_0_2{
 					if(result[i].indexOf("=") != -1){
 						data1 = result[i].substring(0, result[i].indexOf("="));
 						data2 = result[i].substring(result[i].indexOf("=") + 1);
-					}		
+					}else{
+						continue;
+					}
 					if(data1.equals("result")){
 						navi_result = Integer.parseInt(data2);
 					}else{						
