@@ -44,13 +44,14 @@ public class navi_ConnEngine
         private File debugFile = null;
 
         /**
-         * The timeout is a JVM-wide system property, so it applies to every URL connection in the
+         * The timeouts are JVM-wide system properties, so they apply to every URL connection in the
          * process.
          */
         public navi_ConnEngine()
         {
-            // Set connection timeout
+            // Set connection and read timeouts
             System.setProperty("sun.net.client.defaultConnectTimeout", URL_TIMEOUT);
+            System.setProperty("sun.net.client.defaultReadTimeout", URL_TIMEOUT);
         }
 
         /**
@@ -210,8 +211,10 @@ public class navi_ConnEngine
                 finally
                 {
                         // Queued data is cleared even on failure, so the next request starts
-                        // empty.
+                        // empty, and the connection is released.
                         navi_send.clear();
+                        if(url_con != null)
+                                ((HttpURLConnection)url_con).disconnect();
                 }
 
                 return navi_reply;

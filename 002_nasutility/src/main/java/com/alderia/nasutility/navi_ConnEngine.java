@@ -350,6 +350,7 @@ public class navi_ConnEngine implements NaviConstants {
 			navi_result = 44;
 		} finally {
 			navi_send.clear();
+			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
 			return static_navi_reply;
 		}
 	}
@@ -451,6 +452,7 @@ public class navi_ConnEngine implements NaviConstants {
 			navi_result = 44;
 		} finally {
 			navi_send.clear();
+			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
 			return navi_reply;
 		}
 	}

@@ -97,6 +97,8 @@ public class navi_ConnEngine_1_0_0_2{
 			byte[] parameter_as_bytes = parameters_as_string.getBytes("UTF-8");
 			
 			url_con=(HttpURLConnection)url.openConnection();
+			url_con.setConnectTimeout(URL_TIMEOUT);
+			url_con.setReadTimeout(URL_TIMEOUT);
 			url_con.setDoOutput(true);
 			url_con.setDoInput(true);
 			url_con.setUseCaches(false); // use caches(false = no)
@@ -138,6 +140,7 @@ public class navi_ConnEngine_1_0_0_2{
 			navi_result=44;
 		} finally {
 			navi_send.clear(); 
+			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
 			return navi_reply;
 		}	
 	}	
