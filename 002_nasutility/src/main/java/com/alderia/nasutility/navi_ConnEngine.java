@@ -156,8 +156,9 @@ public class navi_ConnEngine implements NaviConstants {
 	private boolean versionParser(String version, String[] v_ary) {
 		String[] ver_ary = version.split("[.]+");
 		for (int i = 0; i < ver_ary.length && i < v_ary.length; i++) {
-			if (Integer.parseInt(ver_ary[i]) != Integer.parseInt(v_ary[i])) {
-				return Integer.parseInt(ver_ary[i]) > Integer.parseInt(v_ary[i]);
+			int diff = Integer.parseInt(ver_ary[i]) - Integer.parseInt(v_ary[i]);
+			if (diff != 0) {
+				return diff > 0;
 			}
 		}
 		return true;
@@ -431,8 +432,6 @@ public class navi_ConnEngine implements NaviConstants {
 					} else {
 						continue;
 					}
-					if(data1==null||data2==null)
-						continue;
 					if ("result".equals(data1)) {
 						navi_result = Integer.parseInt(data2);
 					} else {
