@@ -126,8 +126,8 @@ public class navi_ConnEngine
                         Enumeration keys = navi_send.keys();    //add more data
                         while (keys.hasMoreElements()) 
                         {
-                                java.lang.String hkey = (java.lang.String)keys.nextElement();
-                                java.lang.String hvalue = (java.lang.String)navi_send.get(hkey);
+                                String hkey = (String)keys.nextElement();
+                                String hvalue = (String)navi_send.get(hkey);
                                 parameters_as_string += "&" + hkey + "=" + hvalue;
                         }
 

@@ -317,7 +317,7 @@ public class navi_ConnEngine implements NaviConstants {
 
 			// read until end of stream or EOT (0x04)
 			int temp = isreader.read();
-			while (temp >= 0 && (temp != (char) 4)) {
+			while (temp >= 0 && temp != 4) {
 				byteBuffer.write(temp);
 				temp = isreader.read();
 			}
@@ -417,7 +417,7 @@ public class navi_ConnEngine implements NaviConstants {
 
 			// read until end of stream or EOT (0x04)
 			int temp = isreader.read();
-			while (temp >= 0 && (temp != (char) 4)) {
+			while (temp >= 0 && temp != 4) {
 				byteBuffer.write(temp);
 				temp = isreader.read();
 			}
@@ -550,7 +550,7 @@ public class navi_ConnEngine implements NaviConstants {
 		Object key = null;
 		while (it.hasNext()) {
 			key = it.next();
-			buf.append((String)key  + "=" + navi_reply.get(key));
+			buf.append(key + "=" + navi_reply.get(key));
 			buf.append(NAVI_SEPARATOR);
 		}
 		accResult.put(String.valueOf(key_id), buf.toString() );
@@ -580,7 +580,7 @@ public class navi_ConnEngine implements NaviConstants {
 		Object key = null;
 		while (it.hasNext()) {
 			key = it.next();
-			buf.append((String)key  + "=" + navi_reply.get(key));
+			buf.append(key + "=" + navi_reply.get(key));
 			buf.append(NAVI_SEPARATOR);
 		}
 		accResult.put(String.valueOf(key_id), buf.toString() );
@@ -600,7 +600,7 @@ public class navi_ConnEngine implements NaviConstants {
 		Iterator it = navi_reply.values().iterator();		
 		Vector volume= new Vector();
 		while(it.hasNext()){
-			volume.add((String)it.next());
+			volume.add(it.next());
 		}
 		String value = null;
 		Vector folders = new Vector();
@@ -640,7 +640,7 @@ public class navi_ConnEngine implements NaviConstants {
 		String value ;
 		Vector volume= new Vector();
 		while(it.hasNext()){
-			volume.add((String)it.next());
+			volume.add(it.next());
 		}
 		for(int i=0;i<volume.size();i++){
 			value = (String)volume.get(i);
@@ -651,7 +651,7 @@ public class navi_ConnEngine implements NaviConstants {
 		it = navi_reply.keySet().iterator();
 		Vector lds= new Vector();
 		while(it.hasNext()){
-			lds.add((String)it.next());
+			lds.add(it.next());
 		}
 		for(int i=0;i<lds.size();i++){
 			value = (String)lds.get(i);
@@ -662,7 +662,7 @@ public class navi_ConnEngine implements NaviConstants {
 		it = navi_reply.keySet().iterator();
 		Vector pds= new Vector();
 		while(it.hasNext()){
-			pds.add((String)it.next());
+			pds.add(it.next());
 		}
 		for(int i=0;i<pds.size();i++){
 			value = (String)pds.get(i);

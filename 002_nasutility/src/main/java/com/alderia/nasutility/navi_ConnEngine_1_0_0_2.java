@@ -112,7 +112,7 @@ public class navi_ConnEngine_1_0_0_2{
 			
 			// read until end of stream or EOT (0x04)
 			int temp = isreader.read();
-			while(temp>=0&&(temp!=(char)4))  {
+			while(temp>=0&&temp!=4)  {
 				byteBuffer.write(temp);
 				temp = isreader.read();
 			}
