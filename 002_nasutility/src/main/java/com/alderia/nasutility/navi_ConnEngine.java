@@ -245,34 +245,34 @@ public class navi_ConnEngine implements NaviConstants {
 	
 	/**
 	 * transform data type. 
-	 * @param srcTable
-	 * @param desObject
+	 * @param desTable
+	 * @param srcObject
 	 */
-	private void transformDataType(Hashtable srcTable, Object desObject){
-		srcTable.clear();
-		if(desObject instanceof HashMap){
-			HashMap cacheMap = (HashMap)desObject;
+	private void transformDataType(Hashtable desTable, Object srcObject){
+		desTable.clear();
+		if(srcObject instanceof HashMap){
+			HashMap cacheMap = (HashMap)srcObject;
 			Iterator it =  cacheMap.keySet().iterator();
 			Object key = null;
 			while (it.hasNext()) {
 				key = it.next();
-				srcTable.put(key,cacheMap.get(key));
+				desTable.put(key,cacheMap.get(key));
 			}
 			return;
 		}
-		if(desObject instanceof List){
-			List cacheList =(List)desObject;
+		if(srcObject instanceof List){
+			List cacheList =(List)srcObject;
 			for(int i =0 ;i < cacheList.size();i++){
 				HashMap tempData = (HashMap)cacheList.get(i);
-				srcTable.put(String.valueOf(i),tempData);
+				desTable.put(String.valueOf(i),tempData);
 			}
 			return;
 		}
-		if(desObject instanceof Vector){
-			Vector cacheVector = (Vector)desObject;
+		if(srcObject instanceof Vector){
+			Vector cacheVector = (Vector)srcObject;
 			for(int i=0;i<cacheVector.size();i++){
 				Object tempData = cacheVector.get(i);
-				srcTable.put(String.valueOf(i),tempData);
+				desTable.put(String.valueOf(i),tempData);
 			}
 		}
 	}
