@@ -137,7 +137,7 @@ public class navi_ConnEngine implements NaviConstants {
 	 * @return true, if successful
 	 */
 	private boolean versionHandler(String ver, String pdname) {
-		if (NS4300N.equals(pdname) | NS2300N.equals(pdname)) {
+		if (NS4300N.equals(pdname) || NS2300N.equals(pdname)) {
 			return versionParser(ver, PREFIX_4300_NAVI_VERSION);
 		} else 
 		if (NS4600.equals(pdname)) {
