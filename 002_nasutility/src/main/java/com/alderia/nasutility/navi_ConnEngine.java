@@ -150,13 +150,13 @@ public class navi_ConnEngine implements NaviConstants {
 	 * Version parser.
 	 *
 	 * @param version the version
-	 * @param v_ary the v_ary
-	 * @return true, if successful
+	 * @param prefix_ary the parts of the firmware prefix
+	 * @return true, if the version is at least the prefix
 	 */
-	private boolean versionParser(String version, String[] v_ary) {
+	private boolean versionParser(String version, String[] prefix_ary) {
 		String[] ver_ary = version.split("[.]+");
-		for (int i = 0; i < ver_ary.length && i < v_ary.length; i++) {
-			int diff = Integer.parseInt(ver_ary[i]) - Integer.parseInt(v_ary[i]);
+		for (int i = 0; i < ver_ary.length && i < prefix_ary.length; i++) {
+			int diff = Integer.parseInt(ver_ary[i]) - Integer.parseInt(prefix_ary[i]);
 			if (diff != 0) {
 				return diff > 0;
 			}
