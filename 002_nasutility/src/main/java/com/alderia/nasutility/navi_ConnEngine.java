@@ -604,10 +604,9 @@ public class navi_ConnEngine implements NaviConstants {
 		}
 		String value = null;
 		Vector folders = new Vector();
-		String str_folder = "navi_getFolders";
 		for(int i=0;i<volume.size();i++){
 			value = (String)volume.get(i);
-			fillData(key_id++,str_folder,cmd_key,value,fResult);
+			fillData(key_id++,"navi_getFolders",cmd_key,value,fResult);
 			String temp=(String)fResult.get(String.valueOf(i+2));
 			String[] temps = temp.split("[~]+");
 			for(int ii=0;ii<temps.length;ii++){
