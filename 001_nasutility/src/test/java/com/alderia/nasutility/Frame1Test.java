@@ -47,26 +47,26 @@ public class Frame1Test {
 	}
 
 	@Test
-	public void job01_logIn() {
+	public void logInKeepsAndShowsTheKey() {
 		String text = press(frame.jButton1);
 		assertTrue(frame.testNavi.navi_key.length() >= 2);
 		shows(text, "navi_login> navi_result => 0", "navi_login> navi_key => " + frame.testNavi.navi_key);
 	}
 
 	@Test
-	public void job02_nasAndNetworkState() {
+	public void nasAndNetworkState() {
 		shows(press(frame.jButton1, frame.jButton6, frame.jButton5, frame.jButton2, frame.jButton31, frame.jButton7, frame.jButton17),
 				"navi_locate> navi_result => 0", "navi_getSysinfo> prdname => NS4300N", "navi_getNetwork> proto => dhcp",
 				"navi_getNASstatus> users => 1", "navi_getEvents> 1 => navi_locate", "navi_getProtocols> SMB => ON");
 	}
 
 	@Test
-	public void job03_networkSettings() {
+	public void networkSettings() {
 		shows(press(frame.jButton1, frame.jButton30, frame.jButton2), "navi_setNetwork> navi_result => 0", "navi_getNetwork> ip => X");
 	}
 
 	@Test
-	public void job04_users() {
+	public void users() {
 		shows(press(frame.jButton1, frame.jButton8, frame.jButton15, frame.jButton16, frame.jButton3),
 				"navi_addUser> navi_result => 0", "navi_chgPasswd> navi_result => 0", "navi_chgUserpasswd> navi_result => 0",
 				"navi_getUsers> 2 => test.user");
@@ -76,7 +76,7 @@ public class Frame1Test {
 	}
 
 	@Test
-	public void job05_groupsAndMembers() {
+	public void groupsAndMembers() {
 		shows(press(frame.jButton1, frame.jButton8, frame.jButton10, frame.jButton4, frame.jButton13, frame.jButton12,
 				frame.jButton14, frame.jButton11),
 				"navi_getGroups> 1 => test_group", "navi_getMembers> 1 => test.user", "navi_delMember> navi_result => 0",
@@ -84,7 +84,7 @@ public class Frame1Test {
 	}
 
 	@Test
-	public void job06_foldersSharingAndPermissions() {
+	public void foldersSharingAndPermissions() {
 		shows(press(frame.jButton1, frame.jButton8, frame.jButton26, frame.jButton23, frame.jButton19, frame.jButton18,
 				frame.jButton29, frame.jButton28, frame.jButton27),
 				"navi_getFolders> 2 => TEST_FOLDER", "navi_getShareprotocol> NFS => ON", "navi_getPermission> test.user => 2",
@@ -92,14 +92,14 @@ public class Frame1Test {
 	}
 
 	@Test
-	public void job07_pluginApps() {
+	public void pluginApps() {
 		shows(press(frame.jButton1, frame.jButton22, frame.jButton36, frame.jButton20, frame.jButton21, frame.jButton37),
 				"navi_getPluginapps> BT => OFF", "navi_getPluginapps> DLNA => ON", "navi_getPluginapp> status => OFF",
 				"navi_delPluginapp> navi_result => 0");
 	}
 
 	@Test
-	public void job08_volumesAndDisks() {
+	public void volumesAndDisks() {
 		shows(press(frame.jButton1, frame.jButton24, frame.jButton25, frame.jButton32, frame.jButton35, frame.jButton33,
 				frame.jButton34, frame.jButton40, frame.jButton38, frame.jButton39),
 				"navi_getVolumes> 1 => /VOLUME1", "navi_getVolumeinfo> ldid => 0", "navi_getLDs> 0 => /VOLUME1",
@@ -108,7 +108,7 @@ public class Frame1Test {
 	}
 
 	@Test
-	public void job09_naviAllShowsEachEntryUnderItsOwnIdent() {
+	public void naviAllShowsEachEntryUnderItsOwnIdent() {
 		String text = press(frame.jButton41GetAll);
 		shows(text, "navi_getSysinfo> prdname => NS4300N", "navi_getUsers> 1 => admin", "navi_getPluginapps> BT => ON");
 		assertFalse(text.contains("navi_all>"));

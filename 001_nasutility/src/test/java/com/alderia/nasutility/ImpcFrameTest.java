@@ -36,7 +36,7 @@ public class ImpcFrameTest {
 	}
 
 	@Test
-	public void job10_playPointsTheEngineAtTheFieldAndSendsTheVolumeFirst() {
+	public void playPointsTheEngineAtTheFieldAndSendsTheVolumeFirst() {
 		frame.jTextField1.setText("localhost");
 		frame.jSlider1.setValue(30);
 		frame.jButton1.doClick();
@@ -45,7 +45,7 @@ public class ImpcFrameTest {
 	}
 
 	@Test
-	public void job11_stopPausePrevNext() {
+	public void stopPausePrevNext() {
 		frame.jButton2.doClick();
 		assertEquals("stopped 1 50", player());
 		frame.jButton3.doClick();
@@ -57,7 +57,7 @@ public class ImpcFrameTest {
 	}
 
 	@Test
-	public void job12_releasingTheSliderSendsTheVolume() {
+	public void releasingTheSliderSendsTheVolume() {
 		frame.jSlider1.setValue(70);
 		frame.jSlider1.dispatchEvent(new MouseEvent(frame.jSlider1, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
 		assertEquals("stopped 1 70", player());

@@ -64,7 +64,7 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
-	public void job13_connectFindsTheNasAndReadsItsModelAndFirmware() {
+	public void connectFindsTheNasAndReadsItsModelAndFirmware() {
 		assertTrue(api.connect("127.0.0.1"));
 		assertEquals("/smartnavi.php", api.url.getPath());
 		assertEquals("NS4300N", api.navi_reply.get("prdname"));
@@ -72,7 +72,7 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
-	public void job14_requestIsFormEncodedAndItsReplyParsed() {
+	public void requestIsFormEncodedAndItsReplyParsed() {
 		api.connect("127.0.0.1");
 		logIn();
 		assertEquals(0, api.navi_result);
@@ -89,7 +89,7 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
-	public void job15_combinationsAreBuiltByTheEngineOrSentToTheNasAfterALogin() {
+	public void combinationsAreBuiltByTheEngineOrSentToTheNasAfterALogin() {
 		api.connect("127.0.0.1");
 		String log = printed(() -> {
 			assertEquals("ident=navi_getUsers~1=admin~", request("navi_getAccountCombination").get("1"));
@@ -149,7 +149,7 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
-	public void job16_getResultParsesATildeLine() {
+	public void getResultParsesATildeLine() {
 		Hashtable reply = api.getResult("ident=navi_getUsers~1=admin~2=guest");
 		assertEquals("guest", reply.get("2"));
 		assertEquals(3, api.navi_count);
@@ -157,7 +157,7 @@ public class navi_ConnEngineTest {
 	}
 
 	@Test
-	public void job17_exampleConnectsAndPrintsTheFolderCombination() {
+	public void exampleConnectsAndPrintsTheFolderCombination() {
 		System.setProperty("navi.ip", "127.0.0.1");
 		String out = printed(() -> navi_ConnEngine.main(new String[0]));
 		assertTrue(out, out.contains("Connected : true"));

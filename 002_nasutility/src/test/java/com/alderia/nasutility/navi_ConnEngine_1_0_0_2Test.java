@@ -9,7 +9,7 @@ import stubs.NasStandIn;
 
 public class navi_ConnEngine_1_0_0_2Test {
 	@Test
-	public void job18_requestAndReplyAsVersion1002() throws Exception {
+	public void requestAndReplyAsVersion1002() throws Exception {
 		NasStandIn nas = NasStandIn.start(80, "NS4300N", "01.05.0000.09", "ADMIN_PASSWORD");
 		try {
 			navi_ConnEngine_1_0_0_2 engine = new navi_ConnEngine_1_0_0_2();
