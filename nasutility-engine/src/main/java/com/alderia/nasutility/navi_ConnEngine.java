@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public class navi_ConnEngine implements NaviConstants {
 	public Hashtable navi_replyall = new Hashtable();
 	private static Hashtable static_navi_reply= new Hashtable();
 	private OutputStream output_stream;
-	private URLConnection url_con;
+	private HttpURLConnection url_con;
 	private static int OPTION_NO = 1;
 	private static int OPTION_YES = 0;
 
@@ -351,7 +350,7 @@ public class navi_ConnEngine implements NaviConstants {
 			navi_result = 44;
 		} finally {
 			navi_send.clear();
-			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
+			if (url_con != null) url_con.disconnect();
 			return static_navi_reply;
 		}
 	}
@@ -451,7 +450,7 @@ public class navi_ConnEngine implements NaviConstants {
 			navi_result = 44;
 		} finally {
 			navi_send.clear();
-			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
+			if (url_con != null) url_con.disconnect();
 			return navi_reply;
 		}
 	}

@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -24,7 +23,7 @@ public class navi_ConnEngine_1_0_0_2{
 	public Hashtable navi_reply = new Hashtable();
 	public Hashtable navi_replyall = new Hashtable();
 	private OutputStream output_stream;
-	private URLConnection url_con;
+	private HttpURLConnection url_con;
 	private static int NO_OPTION = 1;
 	private static int YES_OPTION = 0;
 	private int debug=NO_OPTION;
@@ -140,7 +139,7 @@ public class navi_ConnEngine_1_0_0_2{
 			navi_result=44;
 		} finally {
 			navi_send.clear(); 
-			if (url_con != null) ((HttpURLConnection) url_con).disconnect();
+			if (url_con != null) url_con.disconnect();
 			return navi_reply;
 		}	
 	}	

@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -35,7 +34,7 @@ public class navi_ConnEngine
         public Hashtable navi_replyall = new Hashtable();
 
         private OutputStream output_stream;
-        private URLConnection url_con;
+        private HttpURLConnection url_con;
 
         private static int NO_OPTION    = 1;
         private static int YES_OPTION   = 0;
@@ -214,7 +213,7 @@ public class navi_ConnEngine
                         // empty, and the connection is released.
                         navi_send.clear();
                         if(url_con != null)
-                                ((HttpURLConnection)url_con).disconnect();
+                                url_con.disconnect();
                 }
 
                 return navi_reply;
